@@ -1,0 +1,18 @@
+package nc;
+
+import nc.core.systemutil.configs.log.LogConfig;
+
+import org.springframework.boot.SpringApplication;
+import org.springframework.boot.autoconfigure.SpringBootApplication;
+
+@SpringBootApplication
+public class MailServiceApplication {
+
+    public static void main(String[] args) {
+        // Logging is configured before the Spring context starts, so startup messages already use
+        // that setup.
+        LogConfig.configure();
+        SpringApplication.run(MailServiceApplication.class, args);
+    }
+
+}
