@@ -1,0 +1,7 @@
+package nc.core.mailService.util.enums;
+
+public enum MailStatusEnum {
+    NEW,
+    SENT,
+    ERROR
+}

@@ -1,0 +1,7 @@
+package nc.core.mailService.util.enums;
+
+public enum MailTypeEnum {
+    EMAIL_CONFIRMATION,
+    PASSWORD_RESET,
+    REGISTRATION_CONFIRMATION
+}
