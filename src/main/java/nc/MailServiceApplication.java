@@ -4,8 +4,10 @@ import nc.core.systemutil.configs.log.LogConfig;
 
 import org.springframework.boot.SpringApplication;
 import org.springframework.boot.autoconfigure.SpringBootApplication;
+import org.springframework.scheduling.annotation.EnableScheduling;
 
 @SpringBootApplication
+@EnableScheduling
 public class MailServiceApplication {
 
     public static void main(String[] args) {

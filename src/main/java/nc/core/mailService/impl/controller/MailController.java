@@ -13,11 +13,13 @@ import nc.core.systemutil.base.page.PagedListWithDetails;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.web.bind.annotation.PathVariable;
 import org.springframework.web.bind.annotation.RequestBody;
+import org.springframework.web.bind.annotation.RestController;
 
 /**
  * Fulfils the shared MailService contract by passing each call straight to the service of the same
  * simple name in the impl package.
  */
+@RestController
 public class MailController implements MailService {
 
     @Autowired

@@ -12,10 +12,12 @@ import nc.core.systemutil.base.page.PagedListWithDetails;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.web.bind.annotation.PathVariable;
 import org.springframework.web.bind.annotation.RequestBody;
+import org.springframework.web.bind.annotation.RestController;
 
 /**
  * Fulfils the template contract by passing each call straight to MailTemplateService.
  */
+@RestController
 public class MailTemplateController implements MailTemplateControllerService {
     @Autowired
     protected MailTemplateService service;

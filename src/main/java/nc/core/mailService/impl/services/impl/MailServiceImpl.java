@@ -39,15 +39,16 @@ import nc.core.util.enums.MessageCodes;
 import nc.core.util.enums.ObjectTypeEnum;
 import nc.core.util.exceptions.GeneralException;
 
+import org.apache.commons.lang3.NotImplementedException;
 import org.apache.commons.lang3.StringUtils;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.data.domain.Page;
+import org.springframework.stereotype.Service;
 import org.springframework.transaction.annotation.Transactional;
 
-import sun.reflect.generics.reflectiveObjects.NotImplementedException;
-
+@Service
 @TransactionalForThrowable
 public class MailServiceImpl implements MailService {
 

@@ -19,7 +19,9 @@ import nc.core.util.exceptions.GeneralException;
 import org.apache.commons.lang3.StringUtils;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.data.domain.Page;
+import org.springframework.stereotype.Service;
 
+@Service
 @TransactionalForThrowable
 public class MailTemplateServiceImpl implements MailTemplateService {
 
