@@ -7,18 +7,11 @@ import nc.core.util.enums.MessageCodes;
  */
 public class GeneralException extends RuntimeException {
 
-    private final MessageCodes code;
-
     public GeneralException(MessageCodes code, String message) {
         this(code, message, null);
     }
 
     public GeneralException(MessageCodes code, String message, Throwable cause) {
         super(code + ": " + message, cause);
-        this.code = code;
-    }
-
-    public MessageCodes getCode() {
-        return code;
     }
 }

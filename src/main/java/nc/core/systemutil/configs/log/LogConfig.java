@@ -15,7 +15,7 @@ import ch.qos.logback.classic.spi.ILoggingEvent;
  */
 public class LogConfig {
 
-    public static final String PATTERN = "%d{yyyy-MM-dd HH:mm:ss.SSS} %5p [%t] %logger{36} %marker: %m %parameters%n%ex";
+    private static final String PATTERN = "%d{yyyy-MM-dd HH:mm:ss.SSS} %5p [%t] %logger{36} %marker: %m %parameters%n%ex";
 
     public static void configure() {
         PatternLayout.defaultConverterMap.put("parameters", ParametersConverter.class.getName());
