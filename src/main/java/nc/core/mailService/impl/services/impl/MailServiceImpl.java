@@ -173,7 +173,7 @@ public class MailServiceImpl implements MailService {
         if (mail == null) {
             if (uuid != null) {
                 // The two messages only differ based on whether a UUID was supplied.
-                throw new GeneralException(MessageCodes.GEN_ResourceNotFound, String.format("Mail with UUID not found"));
+                throw new GeneralException(MessageCodes.GEN_ResourceNotFound, "Mail with UUID not found");
             } else {
                 throw new GeneralException(MessageCodes.GEN_ResourceNotFound, "Mail of not found");
             }
@@ -182,8 +182,7 @@ public class MailServiceImpl implements MailService {
 
     protected String getEmailContent(String templateName, Map root) {
         try {
-            String content = xmlService.process(templateName, root);
-            return content;
+            return xmlService.process(templateName, root);
         } catch (TemplateException | IOException e) {
             throw new GeneralException(MessageCodes.MAIL_ContentProcessingError, "Error while processing email template", e);
         }
@@ -251,7 +250,6 @@ public class MailServiceImpl implements MailService {
         // the default.
         String subject = mailDetails.getSubject() == null ? defaultSubject : mailDetails.getSubject();
         String content = getEmailContent(templateName, root);
-        MailDetails newMailDetails = MailUtils.newMailDetails(email, mailDetails.getType(), subject, content);
-        return newMailDetails;
+        return MailUtils.newMailDetails(email, mailDetails.getType(), subject, content);
     }
 }
