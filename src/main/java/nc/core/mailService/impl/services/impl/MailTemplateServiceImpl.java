@@ -57,8 +57,7 @@ public class MailTemplateServiceImpl implements MailTemplateService {
         }
 
         List<MailTemplate> entityListSaved = mailTemplateDao.saveAll(entityList);
-        detailsList = MailTemplateUtils.toDetailsList(entityListSaved);
-        return detailsList;
+        return MailTemplateUtils.toDetailsList(entityListSaved);
     }
 
     @Override
@@ -74,13 +73,11 @@ public class MailTemplateServiceImpl implements MailTemplateService {
     public MailTemplateDetails get(UUID uuid) {
         // A missing UUID passes null on to toDetails.
         MailTemplate entity = mailTemplateDao.findById(uuid).orElse(null);
-        MailTemplateDetails details = MailTemplateUtils.toDetails(entity);
-        return details;
+        return MailTemplateUtils.toDetails(entity);
     }
 
     @Override
     public void delete(UUID uuid) {
-        MailTemplate entity = mailTemplateDao.getOne(uuid);
         mailTemplateDao.deleteById(uuid);
     }
 
